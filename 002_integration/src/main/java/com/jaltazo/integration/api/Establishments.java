@@ -421,6 +421,7 @@ public class Establishments implements Serializable
                getBuyer() == null && 
                getMiddleman() == null && 
                getOrderAcceptance() == null &&
+               getOrderOrigin() == null &&
                getSeller() == null &&
                getShipFrom() == null && 
                getShipTo() == null&&

@@ -38,4 +38,9 @@ public interface IUserElements
      */
     public Map getUserElementsMapEntries();
 
+    /**
+     * This method adds a user element read from the response
+     */
+    public void addUserElement( UserElement userElement );
+
 }

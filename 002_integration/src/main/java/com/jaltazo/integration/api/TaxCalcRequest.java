@@ -444,7 +444,6 @@ public class TaxCalcRequest implements IRequest, Serializable {
     public void writeXml(Writer requestWriter)
         throws IOException {
         // write the XML header items into the message
-        requestWriter.write('\n');
         // The declaration states UTF-8, but this method only writes text. The caller's Writer must
         // encode as UTF-8 for the declaration to hold.
         requestWriter.write("<?xml version='1.0' encoding='UTF-8' ?>");
