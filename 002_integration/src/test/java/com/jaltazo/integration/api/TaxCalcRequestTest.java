@@ -33,7 +33,7 @@ public class TaxCalcRequestTest
         return XPathFactory.newInstance().newXPath().evaluate(path, document);
     }
 
-    static InputLine line(String grossAmount, String postcode)
+    public static InputLine line(String grossAmount, String postcode)
     {
         InputLine line = new InputLine();
         line.setGrossAmount(new BigDecimal(grossAmount));
