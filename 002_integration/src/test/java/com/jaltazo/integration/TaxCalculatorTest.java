@@ -50,7 +50,7 @@ public class TaxCalculatorTest
         _engine.stop();
     }
 
-    static TaxCalcRequest request(InputLine[] lines)
+    public static TaxCalcRequest request(InputLine[] lines)
     {
         InputInvoice invoice = new InputInvoice();
         invoice.setExternalCompanyId("ACME");
@@ -63,7 +63,7 @@ public class TaxCalculatorTest
         return new TaxCalcRequest(invoices);
     }
 
-    static TaxCalcRequest twoPlaces()
+    public static TaxCalcRequest twoPlaces()
     {
         return request(new InputLine[] {
             TaxCalcRequestTest.line("100", "94583"), TaxCalcRequestTest.line("200", "11201")});

@@ -545,8 +545,8 @@ public class OutputInvoice
         else if(ORIGINAL_INVOICE_NUMBER_PROPERTY_NAME.equals(propertyName))
             propertyValue = getOriginalInvoiceNumber();
         else
-        if(EXTERNAL_COMPANY_ID_PROPERTY_NAME.equals(propertyName))
-            propertyValue = getExternalCompanyId();
+        if(REQUEST_STATUS_NAME.equals(propertyName))
+            propertyValue = getRequestStatus();
         else
         if(ROUNDING_PRECISION_PROPERTY_NAME.equals(propertyName))
             propertyValue = getRoundingPrecision().toString();

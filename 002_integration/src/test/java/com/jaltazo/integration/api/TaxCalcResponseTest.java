@@ -62,4 +62,14 @@ public class TaxCalcResponseTest
         assertEquals(new BigDecimal("8.25"), tax.getTaxAmount().getDocumentAmount());
         assertEquals(new BigDecimal("8.25"), tax.getTaxAmount().getAuthorityAmount());
     }
+
+    @Test
+    public void invoiceGivesBackItsRequestStatusProperty()
+    {
+        OutputInvoice invoice = new OutputInvoice(null);
+
+        invoice.setProperty("REQUEST_STATUS", "ACCEPTED");
+
+        assertEquals("ACCEPTED", invoice.getProperty("REQUEST_STATUS"));
+    }
 }
