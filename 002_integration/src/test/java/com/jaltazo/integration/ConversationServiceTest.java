@@ -3,7 +3,9 @@ package com.jaltazo.integration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.jaltazo.integration.api.InputLine;
 import com.jaltazo.integration.api.TaxCalcRequest;
+import com.jaltazo.integration.api.TaxCalcRequestTest;
 import com.jaltazo.integration.api.TaxCalcResponse;
 import com.jaltazo.integration.connector.ConnectorServiceFactory;
 import com.jaltazo.integration.conversation.Context;
@@ -14,6 +16,7 @@ import com.jaltazo.integration.services.TaxService;
 import com.jaltazo.stubs.TaxEngineStub;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -31,11 +34,8 @@ public class ConversationServiceTest
         return new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8");
     }
 
-    @Test
-    public void recordedReplyIsSavedAndReadBack() throws Exception
+    static TaxCalcResponse calculateRecorded(TaxCalcRequest request) throws Exception
     {
-        TaxCalcRequest request = TaxCalculatorTest.twoPlaces();
-        TaxCalcResponse response;
         TaxEngineStub engine = new TaxEngineStub(TaxEngineStub.DEFAULT_PORT);
         engine.start();
         try
@@ -43,12 +43,19 @@ public class ConversationServiceTest
             TaxCalculator calculator = new TaxCalculator();
             ((TaxService) IntegrationServiceFactory.getService(TaxCalculator.TAX_SERVICE))
                 .setCalcConnectorService(ConnectorServiceFactory.getService("jaltazoJavaHttpConnector"));
-            response = calculator.calculateTax(request);
+            return calculator.calculateTax(request);
         }
         finally
         {
             engine.stop();
         }
+    }
+
+    @Test
+    public void recordedReplyIsSavedAndReadBack() throws Exception
+    {
+        TaxCalcRequest request = TaxCalculatorTest.twoPlaces();
+        TaxCalcResponse response = calculateRecorded(request);
         String outdata = Context.getStopWatch().getOutdata();
         assertTrue(outdata.startsWith("<?xml"));
         assertTrue(outdata.endsWith("<TOTAL_TAX_AMOUNT>25.75</TOTAL_TAX_AMOUNT></INVOICE></OUTDATA>"));
@@ -75,5 +82,41 @@ public class ConversationServiceTest
         assertEquals("output", read(params, "outputDir", "case1.1"));
         assertEquals(saved.getWrittenRequest(), read(params, "requestOutputDir", "case1.xml"));
         assertEquals(outdata, read(params, "responseOutputDir", "case1.xml"));
+    }
+
+    @Test
+    public void replyLongerThanOneLogBufferIsRecordedWhole() throws Exception
+    {
+        InputLine[] lines = new InputLine[300];
+        for (int i = 0; i < lines.length; i++)
+        {
+            lines[i] = TaxCalcRequestTest.line("100", "94583");
+        }
+        calculateRecorded(TaxCalculatorTest.request(lines));
+
+        String outdata = Context.getStopWatch().getOutdata();
+        assertTrue(outdata.length() > 65535);
+        assertTrue(outdata.startsWith("<?xml"));
+        assertTrue(outdata.endsWith("</LINE><TOTAL_TAX_AMOUNT>2625.00</TOTAL_TAX_AMOUNT></INVOICE></OUTDATA>"));
+    }
+
+    @Test
+    public void directoriesWithoutTrailingSeparatorKeepFilesInside() throws Exception
+    {
+        File dir = new File("target/conversations/plain");
+        dir.mkdirs();
+        Map params = new HashMap();
+        params.put("sourceDir", dir.getPath());
+        params.put("functionDir", dir.getPath());
+        params.put("responseOutputDir", dir.getPath());
+        ConversationService service = new ConversationService(params);
+        String outdata = "<OUTDATA>\n<A/>\r\n</OUTDATA>\n";
+        Context.getStopWatch().setOutdata(outdata);
+
+        service.saveFunction("system input", "plain1");
+        service.saveConversation(new Conversation("plain1", null, null, null));
+
+        assertEquals("system input", service.getConversation("plain1").getSystemInput());
+        assertEquals(outdata, service.getOutdata("plain1"));
     }
 }

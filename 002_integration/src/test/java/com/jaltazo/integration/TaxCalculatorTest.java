@@ -19,12 +19,15 @@ import com.jaltazo.integration.connector.ConnectorServiceFactory;
 import com.jaltazo.integration.connector.JaltazoConnectorRequest;
 import com.jaltazo.integration.connector.JaltazoConnectorResponse;
 import com.jaltazo.integration.conversation.Context;
+import com.jaltazo.integration.services.ConversationService;
 import com.jaltazo.stubs.TaxEngineStub;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -92,6 +95,13 @@ public class TaxCalculatorTest
     public void calculatesThroughHttpClientWithGzip() throws Exception
     {
         assertTwoPlacesTaxed(new TaxCalculator().calculateTax(twoPlaces()));
+
+        // the shipped connector caches each reply, unpacked
+        Field cache = ConversationService.class.getDeclaredField("taxEngineResponses");
+        cache.setAccessible(true);
+        String cached = (String) ((Map) cache.get(null)).get(Context.getId());
+        assertTrue(cached.startsWith("<?xml"));
+        assertTrue(cached.endsWith("</OUTDATA>"));
     }
 
     @Test

@@ -45,8 +45,11 @@ public class WireLoggingTest
         _engine.stop();
     }
 
-    @Test
-    public void logsRequestAndReplyWithCredentialsMaskedAcrossBuffers() throws Exception
+    /**
+     * Sends a request whose first log buffer ends cut characters after the start of
+     * "<PASSWORD>Zq9xW7</PASSWORD>", and returns what the call logged.
+     */
+    private static String logOfRequestCutAt(int cut) throws Exception
     {
         TaxCalcRequest request = TaxCalculatorTest.twoPlaces();
         request.setUsername("Kq7Lm2");
@@ -54,18 +57,25 @@ public class WireLoggingTest
         request.setHostSystem("");
         StringWriter written = new StringWriter();
         request.writeXml(written);
-        int passwordStart = written.toString().indexOf("<PASSWORD>") + "<PASSWORD>".length();
-        // the first buffer ends after "Zq9", the next one starts with "xW7"
+        int passwordTag = written.toString().indexOf("<PASSWORD>");
         StringBuffer hostSystem = new StringBuffer();
-        while (hostSystem.length() < BUFFER_SIZE - passwordStart - 3)
+        while (hostSystem.length() < BUFFER_SIZE - passwordTag - cut)
         {
             hostSystem.append('h');
         }
         request.setHostSystem(hostSystem.toString());
+        int logged = _log.getBuffer().length();
 
         new TaxCalculator().calculateTax(request);
 
-        String log = _log.toString();
+        return _log.toString().substring(logged);
+    }
+
+    @Test
+    public void logsRequestAndReplyWithCredentialsMaskedAcrossBuffers() throws Exception
+    {
+        // the first buffer ends after "Zq9", the next one starts with "xW7"
+        String log = logOfRequestCutAt("<PASSWORD>".length() + 3);
         assertTrue(log.indexOf("<USERNAME>REMOVED FOR SECURITY</USERNAME>") > 0);
         assertTrue(log.indexOf("<PASSWORD>REMOVED FOR SECURITY") > 0);
         assertTrue(log.indexOf("REMOVED FOR SECURITY</PASSWORD>") > 0);
@@ -73,6 +83,17 @@ public class WireLoggingTest
         assertFalse(log.indexOf("Zq9") >= 0);
         assertFalse(log.indexOf("xW7") >= 0);
         assertTrue(log.indexOf("<TOTAL_TAX_AMOUNT>25.75</TOTAL_TAX_AMOUNT>") > 0);
+
+        // the first buffer ends with "<PASS", the next one starts with "WORD>Zq9xW7"
+        log = logOfRequestCutAt(5);
+        assertTrue(log.indexOf("WORD>REMOVED FOR SECURITY</PASSWORD>") > 0);
+        assertFalse(log.indexOf("xW7") >= 0);
+
+        // the first buffer ends with "</PASS": what follows the end tag is logged again
+        log = logOfRequestCutAt("<PASSWORD>Zq9xW7</PASS".length());
+        assertFalse(log.indexOf("xW7") >= 0);
+        assertTrue(log.indexOf("REMOVED FOR SECURITY</PASSWORD>") > 0);
+        assertTrue(log.indexOf("<USERNAME>REMOVED FOR SECURITY</USERNAME>") > 0);
     }
 
     @Test

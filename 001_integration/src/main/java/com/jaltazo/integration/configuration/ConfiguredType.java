@@ -202,6 +202,10 @@ public class ConfiguredType {
 		for (int i = 0; i < childNodes.getLength(); i++) {
 			Object paramValue = null;
 			paramNode = (Element)childNodes.item(i);
+			// The list holds every descendant: params inside a param's element value are its own.
+			if (paramNode.getParentNode() != rootNode) {
+				continue;
+			}
 			String paramName = paramNode.getAttribute(PARAM_ATTR_NAME);
 			
 			//check the required attributes

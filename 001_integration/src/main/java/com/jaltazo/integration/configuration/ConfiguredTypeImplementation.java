@@ -53,7 +53,7 @@ public class ConfiguredTypeImplementation {
 			newConfigTypeMsg.append(":");
 			newConfigTypeMsg.append(this.getImplementationVersion());
 			newConfigTypeMsg.append(") ");
-			this.getLogger().debug(newConfigTypeMsg.toString());
+			this.getLogger().info(newConfigTypeMsg.toString());
 		}		
 	}
 	

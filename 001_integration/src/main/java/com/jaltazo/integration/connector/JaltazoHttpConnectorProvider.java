@@ -217,6 +217,9 @@ public class JaltazoHttpConnectorProvider extends ConnectorProvider {
             getLogger().error(errMsg,ioExcep);
             throw new JaltazoIOException(errMsg);
         }
+        catch(JaltazoException jaltazoExcep) {
+            throw jaltazoExcep;
+        }
         catch(Exception unExpectedExcep) {
             String errMsg = "Unexpected IO failure communicating with Jaltazo System at: " + getUrl();
             getLogger().error(errMsg,unExpectedExcep);
@@ -240,9 +243,13 @@ public class JaltazoHttpConnectorProvider extends ConnectorProvider {
 	 */
     private void readInputStream(IConnectorResponse connectorResponse, PostMethod httpPost, String conversationId) throws IOException, IntegrationException, JaltazoException {
         // Caching needs both the flag and a conversation id. getResponseBodyAsString buffers the
-        // whole body, and the stream read below then comes from that buffer.
+        // whole body, and each stream read after it comes from that buffer, unpacked for the
+        // cache when gzipped.
         if ( _isCacheing  && conversationId != null ) {
             String xmlString = httpPost.getResponseBodyAsString();
+            if (!isGzipDisabled()) {
+                xmlString = StringUtil.getInputStreamAsString(new GZIPInputStream(httpPost.getResponseBodyAsStream()));
+            }
 
             ConversationService convrService= ConversationService.getInstance();
             convrService.cacheTaxEngineResponse(conversationId, xmlString);

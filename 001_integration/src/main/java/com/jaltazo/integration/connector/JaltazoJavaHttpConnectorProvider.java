@@ -63,6 +63,9 @@ public class JaltazoJavaHttpConnectorProvider extends ConnectorProvider {
      */
     public void processRequest(IConnectorRequest connectorRequest, IConnectorResponse connectorResponse) throws JaltazoException {
         Context.put("TYPE_OF_XML_BEING_PARSED","INDATA");
+        HttpURLConnection connection = null;
+        OutputStream outstream = null;
+        InputStream responseInputStream = null;
         try {
             // Read again on every request. An absent value keeps the previous setting; any value
             // other than "true", in any case, clears it.
@@ -75,14 +78,14 @@ public class JaltazoJavaHttpConnectorProvider extends ConnectorProvider {
             URL url = new URL(getUrl());
             Context.getStopWatch().markTime("Opening connection");
             //Sends the tax request.
-            HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+            connection = (HttpURLConnection)url.openConnection();
             // Connect timeout only, in milliseconds; reads are not bounded by it.
             if ( _isTimeoutConfigured )
                 connection.setConnectTimeout(_timeout);
             // Headers must be set before getOutputStream, which connects; HttpURLConnection
             // rejects header changes afterwards.
             setHeaders(connection, isGzipDisabled());
-            OutputStream outstream = getOutputStream(connection, isGzipDisabled());
+            outstream = getOutputStream(connection, isGzipDisabled());
             Context.getStopWatch().markTime("Writing to output stream");
             connectorRequest.writeRequest(outstream);
             // close() also finishes the gzip trailer. It must run before getResponseCode, which
@@ -104,12 +107,12 @@ public class JaltazoJavaHttpConnectorProvider extends ConnectorProvider {
             }
             else {
                 Context.getStopWatch().markTime("Getting input stream");
-                InputStream responseInputStream = getInputStream(connection, isGzipDisabled());
+                responseInputStream = getInputStream(connection, isGzipDisabled());
                 Context.getStopWatch().markTime("Reading input stream");
                 connectorResponse.readRequest(responseInputStream);
                 responseInputStream.close();
             }
-            // Reached only on success; after an exception the connection is not disconnected here.
+            // Reached only on success; after an exception the finally below disconnects.
             connection.disconnect();
             Context.getStopWatch().markTime("Connection disconnected");
         }
@@ -122,6 +125,18 @@ public class JaltazoJavaHttpConnectorProvider extends ConnectorProvider {
             String errMsg = "Failure communicating with Jaltazo System at:" + getUrl();
             getLogger().error(errMsg,ioExcep);
             throw new JaltazoIOException(errMsg);
+        }
+        finally {
+            // Closing again after success does nothing; after a failure it frees the gzip streams
+            // and the connection.
+            try {
+                if (outstream != null) outstream.close();
+                if (responseInputStream != null) responseInputStream.close();
+            }
+            catch(IOException closeExcep) {
+                // the call's own outcome stands
+            }
+            if (connection != null) connection.disconnect();
         }
     }
     /**

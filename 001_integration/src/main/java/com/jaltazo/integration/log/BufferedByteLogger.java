@@ -4,7 +4,9 @@ import com.jaltazo.integration.conversation.Context;
 import com.jaltazo.integration.util.StringUtil;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -43,6 +45,12 @@ public class BufferedByteLogger
 
 	/** Start tags whose element content continues into the next buffer. */
 	private final Set _openTags = new HashSet();
+
+	/** By start tag, the first characters of its start or end tag that ended the last buffer. */
+	private final Map _cutTags = new HashMap();
+
+	/** The masked text of every buffer logged so far. */
+	private final StringBuffer _content = new StringBuffer();
 
 
 	public ILoggingService getLogger()
@@ -141,6 +149,7 @@ public class BufferedByteLogger
 			// open carry over to the next buffer through _openTags.
 			logString = removeTagData(logString, usernameStart, usernameEnd);
 			logString = removeTagData(logString, passwordStart, passwordEnd);
+			_content.append(logString.getMessage());
 
 			if(!StringUtil.isEmptyString(isSuccessful) && ("false").equals(isSuccessful))
 			{
@@ -167,13 +176,25 @@ public class BufferedByteLogger
 			return xmlSeg;
 		}
 
-		String temp = xmlSeg.getMessage();
+		// A tag cut by the buffer boundary is matched whole: the part that ended the last buffer
+		// leads the text here and, being logged already, is dropped again below.
+		String cut = StringUtil.getNonNullString(_cutTags.remove(start));
+		String temp = cut + xmlSeg.getMessage();
+		int keep = end.length() - 1;
+		while (keep > 0 && (keep > temp.length() || !(start.startsWith(temp.substring(temp.length() - keep))
+				|| end.startsWith(temp.substring(temp.length() - keep)))))
+		{
+			keep--;
+		}
+		_cutTags.put(start, temp.substring(temp.length() - keep));
+		int skip = _openTags.contains(start) ? 0 : cut.length();
 		StringBuffer newMsg = new StringBuffer();
 		int pos = 0;
 		boolean changed = false;
 
 		// The element was opened in an earlier buffer, so everything up to the first end tag is
-		// masked. If no end tag is found, the whole segment is masked and the tag stays open.
+		// masked. If no end tag is found, the whole segment is masked and the tag stays open. An
+		// end tag cut by the boundary is written again whole, as the last buffer masked its start.
 		if (_openTags.contains(start))
 		{
 			int iEnd = temp.indexOf(end);
@@ -218,14 +239,14 @@ public class BufferedByteLogger
 		}
 
 		newMsg.append(temp.substring(pos));
-		return new XmlMessageSegment(newMsg.toString());
+		return new XmlMessageSegment(newMsg.substring(skip));
 	}
 
 	public String getContent()
 	{
-		// Decodes the whole array, not just the counted bytes, so it still returns text after
-		// logNow has reset the counter. trim drops the zero-filled tail.
-		return new String(_logData).trim();
+		// The masked text of every logged buffer, so it still returns text after logNow has reset
+		// the counter.
+		return _content.toString();
 	}
 
 	public String toString() {

@@ -76,8 +76,8 @@ public class InputStreamLogger extends InputStream {
 
 	public void close() throws IOException 
 	{
-		// Logs before recording. Because getContent ignores the reset counter, the recorded
-		// outdata is the buffer text that remains after logging.
+		// Logs before recording, so the recorded outdata is the masked text of every logged
+		// buffer.
 		getBufferedByteLogger().logNow();
 		
 		if(_isRecording)

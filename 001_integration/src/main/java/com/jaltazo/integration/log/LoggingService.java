@@ -166,7 +166,7 @@ public class LoggingService implements ILoggingService {
 				debug("Object is null");
 			} else {
 				Class cls = o.getClass();
-				debug("Logging properties for type: " + cls.getPackage().getName() + "." + cls.getName());
+				debug("Logging properties for type: " + cls.getName());
 				Method[] methodList = cls.getMethods();
 				for(int i = 0; i < methodList.length; i++) {
 					Method method = methodList[i];

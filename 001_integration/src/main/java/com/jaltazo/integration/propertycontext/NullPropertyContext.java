@@ -37,11 +37,12 @@ public class NullPropertyContext
    }
 
    /**
-    * Nested containers are not built here: this logs an error and returns null.
+    * A nested element of the ignored element's own name is logged and absorbed by a nested null
+    * context, whose end tag returns here.
     */
    public IPropertyContextProvider createContainer(String propertyName)
    {
       getLogger().error("Invalid createPropertyContext() request for: " + propertyName);
-      return null;
+      return new NullPropertyContext(propertyName, this);
    }
 }

@@ -121,9 +121,8 @@ public class ConversationService
    {
       try
       {
-         // Plain concatenation, unlike File(dir, name) in getObject, so dirName must end with a
-         // separator: "out/" + "42" gives out/42, while "out" + "42" gives out42.
-         String fullFileName = dirName + fileName;
+         // Joined as getObject reads it, so "out" and "out/" both give out/42.
+         String fullFileName = new File(dirName, fileName).getPath();
          Serializer.serialize(object, fullFileName);
       }
       catch (IOException e)

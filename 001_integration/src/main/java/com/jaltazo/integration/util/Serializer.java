@@ -43,8 +43,14 @@ public final class Serializer
 		{
 			// Serialize object
 			ObjectOutputStream out = new ObjectOutputStream( new FileOutputStream( outputFile ) );
-			out.writeObject( o );
-			out.close();
+			try
+			{
+				out.writeObject( o );
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 	}
 
@@ -58,8 +64,14 @@ public final class Serializer
 
 		// Deserialize object
 		ObjectInputStream in = new ObjectInputStream( new FileInputStream( inputFile ) );
-		o = in.readObject();
-		in.close();
+		try
+		{
+			o = in.readObject();
+		}
+		finally
+		{
+			in.close();
+		}
 		
 		return o;
 	}

@@ -435,14 +435,20 @@ public final class StringUtil
       huc.setDoInput(true);
       huc.setUseCaches(false);
       huc.setRequestMethod("GET");               
-      // HttpURLConnection throws IOException here for error status codes.
-      inputStream = huc.getInputStream();
-      
-      String         s           = StringUtil.getInputStreamAsString(inputStream);      
-      inputStream.close();
-      huc.disconnect();
-      
-      return s;
+      try
+      {
+         // HttpURLConnection throws IOException here for error status codes.
+         inputStream = huc.getInputStream();
+         
+         String         s           = StringUtil.getInputStreamAsString(inputStream);      
+         return s;
+      }
+      finally
+      {
+         if (inputStream != null)
+            inputStream.close();
+         huc.disconnect();
+      }
    }
 
    /**
@@ -457,17 +463,22 @@ public final class StringUtil
    public static String getInputStreamAsString(InputStream inputStream)
                        throws IOException
    {
-      // Decodes with the platform default charset. readLine() drops line terminators, so "a\nb"
-      // comes back as "ab".
+      // Decodes with the platform default charset, line terminators included.
       InputStreamReader    isr       = new InputStreamReader(inputStream);
       BufferedReader       inReader  = new BufferedReader(isr);
       StringBuffer         buf       = new StringBuffer();      
-      String               line      = null;
+      char[]               chars     = new char[4096];
+      int                  read      = 0;
       
-      while( (line=inReader.readLine()) != null )
-         buf.append( line );
-
-      inReader.close();
+      try
+      {
+         while( (read=inReader.read(chars)) != -1 )
+            buf.append( chars, 0, read );
+      }
+      finally
+      {
+         inReader.close();
+      }
       
       return buf.toString();
    }

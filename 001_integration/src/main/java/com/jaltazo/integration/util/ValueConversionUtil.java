@@ -60,6 +60,7 @@ public final class ValueConversionUtil
          stringBuffer.append(" ");
       }
       _whiteSpace = stringBuffer.toString();
+      DATE_FORMAT.setLenient(false);
 
    }
 
@@ -108,8 +109,8 @@ public final class ValueConversionUtil
    {
       if (value != null)
       {
-         // Only a length-0 value becomes null. "  " is trimmed to "".
-         return (value.length() > 0) ? value.trim() : null;
+         // A value that is empty once trimmed, "  " included, becomes null.
+         return (value.trim().length() > 0) ? value.trim() : null;
       }
       else
       {
@@ -145,7 +146,7 @@ public final class ValueConversionUtil
       throws IntegrationException
    {
       // The method is synchronized because DATE_FORMAT is one shared SimpleDateFormat. That format
-      // is lenient, so month 13 rolls into the next year rather than failing.
+      // is strict, so month 13 fails rather than rolling into the next year.
       if (value == null)
          return null;
 
@@ -233,11 +234,10 @@ public final class ValueConversionUtil
       // numbers is 9999-, which BigDecimal does not understand.
       if ( newValue.charAt( newValue.length() - 1 ) == '-' )
       {
-         // Trailing-minus input such as "12.50-" gives -12.50. This path returns before setScale,
-         // so the scale is whatever the text had.
+         // Trailing-minus input such as "12.50-" gives -12.50, at the given scale.
          BigDecimal bigDecimal = new BigDecimal( newValue.substring( 0, newValue.length() - 1 ) );
          
-         return bigDecimal.negate();
+         return bigDecimal.negate().setScale(scale);
       }
 
       // setScale without a rounding mode throws ArithmeticException when digits would be lost. At
@@ -361,9 +361,9 @@ public final class ValueConversionUtil
 		if (isRemoveLeadingZerosEnabled && newValue != null && newValue.length() > 0 &&
 			ValueConversionUtil.isNumericString(newValue))
 		{
-			// Strips leading zeros, so "000123" gives "123". More than 19 digits exceeds long and
-			// throws NumberFormatException.
-			newValue = ValueConversionUtil.padLongValue(Long.parseLong(newValue)).trim();
+			// Strips leading zeros, so "000123" gives "123". A value beyond long's range throws
+			// NumberFormatException.
+			newValue = String.valueOf(Long.parseLong(newValue));
 		}
 		return newValue;
 	}
@@ -442,9 +442,9 @@ public final class ValueConversionUtil
 
       NumberFormat n = NumberFormat.getCurrencyInstance( Locale.US );
      
-      // Goes through double, so digits beyond double precision are lost, and a null value throws.
+      // Formats the BigDecimal itself, so no digit is lost; a null value throws.
       // For example, 1234.5 formats as "$1,234.50".
-      return n.format( bigDecimal.doubleValue() );
+      return n.format( bigDecimal );
    }
    
    
@@ -623,7 +623,7 @@ public final class ValueConversionUtil
    
    /**
     * This method converts a BigDecimal value into a String representing number value for
-    *  the BigDecimal passed, treating null as zero. The value is scaled to six
+    *  the BigDecimal passed, treating null as zero. The value is scaled to the given
     *  decimal places without rounding.
     * @param bigDecimal The BigDecimal to convert to a string.
     * @param negate if <code>true</code> negate the value of the BigDecimal.
@@ -632,11 +632,10 @@ public final class ValueConversionUtil
     */
    public static String bigDecimalAsNumericStringNoRound( BigDecimal bigDecimal, int scale, boolean negate )
    {
-      // The scale argument is not used, so output always has six implied decimals. For example,
-      // 1.5 becomes "1500000" plus a trailing space, padded to 15 chars.
-      int newScale = 6;
+      // At scale 5, 1.5 becomes "150000" plus a trailing space, padded to 15 chars.
+      int newScale = scale;
       BigDecimal newBigDecimal = (bigDecimal == null) ? ZERO_BIGDECIMAL : bigDecimal;
-      // Throws ArithmeticException if the value has nonzero digits beyond six decimals.
+      // Throws ArithmeticException if the value has nonzero digits beyond the scale.
       newBigDecimal = newBigDecimal.setScale( newScale, BigDecimal.ROUND_UNNECESSARY );
       if( negate )
       {

@@ -8,8 +8,10 @@ import com.jaltazo.integration.error.IntegrationException;
 import com.jaltazo.integration.services.IntegrationServiceFactory;
 
 import java.io.ByteArrayInputStream;
+import java.util.Map;
 
 import org.junit.Test;
+import org.w3c.dom.Element;
 
 /**
  * The errors that configuration reports, each from a small settings text.
@@ -109,6 +111,19 @@ public class ConfigurationServiceFactoryTest
         {
             assertEquals("Unknown serviceName: nope CurrentServices[[store]]", e.getMessage());
         }
+    }
+
+    @Test
+    public void paramsNestedInAParamValueAreNotTheServicesOwn() throws Exception
+    {
+        configure(settings(connector("calc"), "<integrationService name='store' className='" + INTEGRATION_CLASS + "'>"
+            + "<param name='sourceDir' value='a/'/>"
+            + "<param name='layout'><dirs><param name='sourceDir' value='b/'/></dirs></param>"
+            + "</integrationService>"));
+
+        Map params = IntegrationServiceFactory.getService("store").getParams();
+        assertEquals("a/", params.get("sourceDir"));
+        assertEquals("dirs", ((Element) params.get("layout")).getTagName());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class ValueUtilitiesTest
     @Test
     public void amountsTakeATrailingMinusAndImpliedDecimals()
     {
-        assertEquals(new BigDecimal("-12.50"), ValueConversionUtil.stringAsBigDecimal("12.50-"));
+        assertEquals(new BigDecimal("-12.5000000000000000"), ValueConversionUtil.stringAsBigDecimal("12.50-"));
         assertEquals(new BigDecimal("12.5000000000000000"), ValueConversionUtil.stringAsBigDecimal(" 12.5 "));
         assertNull(ValueConversionUtil.stringAsBigDecimal("  "));
         assertEquals(new BigDecimal("123.45"), ValueConversionUtil.stringAsCurrency("12345", 2));
@@ -46,6 +46,8 @@ public class ValueUtilitiesTest
         assertEquals("  abc", ValueConversionUtil.padValue("abc", 5));
         assertEquals("abcd", ValueConversionUtil.padValue("abcdef", 4));
         assertEquals("123", ValueConversionUtil.stringAsTextOrNumber(" 000123 ", true));
+        assertEquals("123456789012345678", ValueConversionUtil.stringAsTextOrNumber("00123456789012345678", true));
+        assertEquals("        150000 ", ValueConversionUtil.bigDecimalAsPercentStringNoRound(new BigDecimal("1.5")));
     }
 
     @Test

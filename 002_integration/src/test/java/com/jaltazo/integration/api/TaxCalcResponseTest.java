@@ -18,7 +18,7 @@ public class TaxCalcResponseTest
         + "<OUTDATA version=\"G\">\n"
         + "<REQUEST_STATUS><IS_SUCCESS>true</IS_SUCCESS></REQUEST_STATUS>\n"
         + "<INVOICE>\n"
-        + "  <INDATA version=\"G\"><INVOICE><LINE ID=\"1\"><GROSS_AMOUNT>999</GROSS_AMOUNT></LINE></INVOICE></INDATA>\n"
+        + "  <INDATA version=\"G\"><INVOICE><LINE ID=\"1\"><GROSS_AMOUNT>999</GROSS_AMOUNT><INDATA/></LINE></INVOICE></INDATA>\n"
         + "  <EXTERNAL_COMPANY_ID>ACME</EXTERNAL_COMPANY_ID>\n"
         + "  <INVOICE_DATE>2026-12-17</INVOICE_DATE>\n"
         + "  <TOTAL_TAX_AMOUNT>8.25</TOTAL_TAX_AMOUNT>\n"
