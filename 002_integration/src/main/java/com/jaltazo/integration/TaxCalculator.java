@@ -89,8 +89,8 @@ public class TaxCalculator
 	{
 		// Null falls back to the default name, so both constructors leave a non-null file name.
 		_configFileName = (configFileName != null) ? configFileName : DEFAULT_CONFIG_FILE_NAME;
-		// The setup is static and shared, so only the first instance in the JVM to get here reads
-		// its config file; later instances with another file name change nothing.
+		// The setup is static and shared, so once an instance in the JVM has started the services
+		// from its config file, later instances with another file name change nothing.
 		initialize();
 	}
 
@@ -177,17 +177,14 @@ public class TaxCalculator
 					ConfigurationServiceFactory.initializeConfiguredServices();
 					ConfigurationServiceFactory.startConfiguredServices();
 					System.out.println("All ConfiguredServices Started...");
+					// Set only once the services started, so a failed start is tried again by the
+					// next instance.
+					_isConfigured = true;
 				}
 				catch (IntegrationException ie)
 				{
 					getLogger().fatal("Failure initializing and starting configuredServices", ie);
 					throw ie;
-				}
-				finally
-				{
-					// The flag is set even when starting the services threw, so a failed start is
-					// not retried by later instances.
-					_isConfigured = true;
 				}
 			}
         }

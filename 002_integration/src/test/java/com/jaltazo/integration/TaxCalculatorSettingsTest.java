@@ -2,15 +2,20 @@ package com.jaltazo.integration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.jaltazo.integration.configuration.ConfigurationServiceFactory;
 import com.jaltazo.integration.connector.ConnectorService;
 import com.jaltazo.integration.connector.ConnectorServiceFactory;
 import com.jaltazo.integration.connector.JaltazoHttpConnectorProvider;
 import com.jaltazo.integration.connector.JaltazoJavaHttpConnectorProvider;
+import com.jaltazo.integration.error.IntegrationException;
 import com.jaltazo.integration.services.IntegrationServiceFactory;
 import com.jaltazo.integration.services.TaxService;
+import com.jaltazo.integration.util.StringUtil;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
@@ -28,9 +33,29 @@ public class TaxCalculatorSettingsTest
         return field.get(service);
     }
 
+    private static byte[] _settings;
+
     @Test
-    public void shippedSettingsStartEveryService() throws Exception
+    public void shippedSettingsStartEveryServiceAfterAFailedStart() throws Exception
     {
+        _settings = StringUtil.getResourceAsString(TaxCalculator.DEFAULT_CONFIG_FILE_NAME)
+            .replace("name=\"ConversationService\"", "name=\"TaxService\"").getBytes("UTF-8");
+        try
+        {
+            new TaxCalculator()
+            {
+                protected InputStream getConfigStream()
+                {
+                    return new ByteArrayInputStream(_settings);
+                }
+            };
+            fail("started with two services of one name");
+        }
+        catch (IntegrationException e)
+        {
+            // the next calculator starts the services again
+        }
+
         new TaxCalculator();
 
         assertEquals(Arrays.asList(new String[] {"Connector Service: Success", "Integration Service: Success"}),

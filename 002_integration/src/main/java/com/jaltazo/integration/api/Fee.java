@@ -156,9 +156,8 @@ public class Fee extends PropertyContextProvider
 
         if (AMOUNT_PROPERTY_NAME.equals(propertyName))
         {
-            // The amount must be set before it is read here, because toString is called on it
-            // directly.
-            propertyValue = getAmount().toString();
+            // An unset amount gives null.
+            propertyValue = (getAmount() == null) ? null : getAmount().toString();
         }
         else if (CURRENCY_CODE_PROPERTY_NAME.equals(propertyName))
         {

@@ -14,6 +14,7 @@ public class InclusiveTaxIndicators implements Serializable
     
     private static final String INCLUSIVE_TAX_INDICATORS_ELEMENT_NAME = "INCLUSIVE_TAX_INDICATORS";
     private static final String FULLY_INCLUSIVE_ELEMENT_NAME = "FULLY_INCLUSIVE";
+    private static final String AUTHORITY_TYPES_ELEMENT_NAME = "AUTHORITY_TYPES";
     private static final String AUTHORITY_TYPE_ELEMENT_NAME = "AUTHORITY_TYPE";
     
     private Boolean _isFullyInclusive;
@@ -83,7 +84,7 @@ public class InclusiveTaxIndicators implements Serializable
 
         if (count > 0)
         {
-            XmlStringUtil.addOpenTag(requestWriter, AUTHORITY_TYPE_ELEMENT_NAME);
+            XmlStringUtil.addOpenTag(requestWriter, AUTHORITY_TYPES_ELEMENT_NAME);
 
             for (int i = 0; i < count; i++)
             {
@@ -91,7 +92,7 @@ public class InclusiveTaxIndicators implements Serializable
                 XmlStringUtil.addTag(requestWriter, AUTHORITY_TYPE_ELEMENT_NAME, curAuthorityType);
             } 
 
-            XmlStringUtil.addCloseTag(requestWriter, AUTHORITY_TYPE_ELEMENT_NAME);
+            XmlStringUtil.addCloseTag(requestWriter, AUTHORITY_TYPES_ELEMENT_NAME);
         }
         
         XmlStringUtil.addCloseTag(requestWriter, INCLUSIVE_TAX_INDICATORS_ELEMENT_NAME);

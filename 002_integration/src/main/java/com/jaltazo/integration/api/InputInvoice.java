@@ -1214,6 +1214,7 @@ public class InputInvoice implements Serializable {
         XmlStringUtil.addTag(requestWriter, PORT_OF_LOADING_ELEMENT_NAME, getPortOfLoading());
         XmlStringUtil.addTag(requestWriter, PRODUCT_MAPPING_GROUP_NAME_ELEMENT_NAME, getProductMappingGroupName());
         XmlStringUtil.addTag(requestWriter, PRODUCT_MAPPING_GROUP_OWNER_ELEMENT_NAME, getProductMappingGroupOwner());
+        XmlStringUtil.addTag(requestWriter, REGIME_ELEMENT_NAME, getRegime());
         XmlStringUtil.addTag(requestWriter, STATISTICAL_PROCEDURE_ELEMENT_NAME, getStatisticalProcedure());
         XmlStringUtil.addTag(requestWriter, SUPPLY_TYPE_ELEMENT_NAME, getSupplyType());
         XmlStringUtil.addTag(requestWriter, TAX_CODE_ELEMENT_NAME, getTaxCode());

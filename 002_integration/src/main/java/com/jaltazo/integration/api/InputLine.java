@@ -1291,8 +1291,9 @@ public class InputLine implements Serializable {
         XmlStringUtil.addTag(requestWriter, INPUT_RECOVERY_AMOUNT_ELEMENT_NAME, getInputRecoveryAmount());
         XmlStringUtil.addTag(requestWriter, INPUT_RECOVERY_PERCENT_ELEMENT_NAME, getInputRecoveryPercent());
         // The raw field is passed instead of isBusinessSupply(), so an unset flag reaches addTag
-        // as null rather than false. The same holds for the credit, manufacturing and
+        // as null rather than false. The same holds for the allocatable, credit, manufacturing and
         // simplification flags.
+        XmlStringUtil.addTag(requestWriter, IS_ALLOCATABLE_ELEMENT_NAME, _isAllocatable);
         XmlStringUtil.addTag(requestWriter, IS_BUSINESS_SUPPLY_ELEMENT_NAME, _isBusinessSupply);
         XmlStringUtil.addTag(requestWriter, IS_CREDIT_ELEMENT_NAME, getIsCredit());
         XmlStringUtil.addTag(requestWriter, IS_MANUFACTURING_ELEMENT_NAME, _isManufacturing);

@@ -232,9 +232,9 @@ public class License extends PropertyContextProvider
         }
         else if (LICENSE_END_DATE_PROPERTY_NAME.equals(propertyName))
         {
-            // The end date must be set. It is returned in Date.toString form, not as the text that
-            // was originally given to setProperty.
-            propertyValue = getEnddate().toString();
+            // An unset end date gives null. A set one is returned in Date.toString form, not as the
+            // text that was originally given to setProperty.
+            propertyValue = (getEnddate() == null) ? null : getEnddate().toString();
         }
         else
         {

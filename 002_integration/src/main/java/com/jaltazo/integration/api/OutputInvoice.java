@@ -513,6 +513,9 @@ public class OutputInvoice
         if(INVOICE_DATE_PROPERTY_NAME.equals(propertyName))
             propertyValue = getInvoiceDate().toString();
         else
+        if(INVOICE_NUMBER_PROPERTY_NAME.equals(propertyName))
+            propertyValue = getInvoiceNumber();
+        else
         if(IS_AUDIT_UPDATE_PROPERTY_NAME.equals(propertyName))
             propertyValue = getAuditUpdate().toString();
         else

@@ -700,7 +700,7 @@ public class OutputLine extends PropertyContextProvider implements IUserElements
         } else if ("PORT_OF_LOADING".equals(propertyName)) {
             propertyValue = getPortOfLoading();
         } else if ("QUANTITY".equals(propertyName)) {
-            propertyValue = getQuantity().toString();
+            propertyValue = (getQuantity() == null) ? null : getQuantity().toString();
         } else if ("RELATED_LINE_NUMBER".equals(propertyName)) {
             propertyValue = getRelatedLineNumber().toString();
         } else if ("REGIME".equals(propertyName)) {

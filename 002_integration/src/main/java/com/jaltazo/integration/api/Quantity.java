@@ -148,8 +148,8 @@ public class Quantity extends PropertyContextProvider implements Serializable {
         String propertyValue = null;
         if (AMOUNT_ELEMENT_NAME.equals(propertyName)) {
             // BigDecimal.toString may use exponent form. For example, new BigDecimal("1E+3") gives
-            // "1E+3", not "1000".
-            propertyValue = getAmount().toString();
+            // "1E+3", not "1000". An unset amount gives null.
+            propertyValue = (getAmount() == null) ? null : getAmount().toString();
         } else if (UOM_ELEMENT_NAME.equals(propertyName)) {
             propertyValue = getUnitOfMeasure();
         } else {

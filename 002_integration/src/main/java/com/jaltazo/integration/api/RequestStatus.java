@@ -175,10 +175,11 @@ public class RequestStatus extends PropertyContextProvider {
     public String getProperty(String propertyName) {
         String propertyValue = null;
         if (IS_PARTIAL_SUCCESS_PROPERTY_NAME.equals(propertyName)) {
-             // The flag is returned as the text of Boolean.toString, "true" or "false".
-             propertyValue = getPartialSuccess().toString();
+             // The flag is returned as the text of Boolean.toString, "true" or "false", or null
+             // when unset.
+             propertyValue = (getPartialSuccess() == null) ? null : getPartialSuccess().toString();
         } else if (IS_SUCCESS_PROPERTY_NAME.equals(propertyName)) {
-            propertyValue = getSuccess().toString();
+            propertyValue = (getSuccess() == null) ? null : getSuccess().toString();
         } else {
             missing(propertyName, propertyValue, getClass().getName(), "GET");
         }

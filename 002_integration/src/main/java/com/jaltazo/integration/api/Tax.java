@@ -692,26 +692,28 @@ public class Tax extends PropertyContextProvider implements Serializable,
 	}
 
 	/**
-	 * Orders by sort key using String ordering. This never returns 0: equal keys give -1 whichever
-	 * side is the receiver. For keys "A" and "A", both a.compareTo(b) and b.compareTo(a) return
-	 * -1, so sorted collections keep both entries.
+	 * Orders by sort key using String ordering, with a null key before any other. Equal keys,
+	 * two null keys included, give 0.
 	 */
 	@Override
 	public int compareTo(Tax o) {
 		try {
 			Tax tax = (Tax) o;
 
-			// A null sort key on either side, or a null argument, throws NullPointerException
-			// inside the try block. That is turned into -1 below.
+			// A null argument throws NullPointerException inside the try block. That is turned
+			// into -1 below.
+			if (this.getSortKey() == null || tax.getSortKey() == null) {
+				return (this.getSortKey() == null ? 0 : 1) - (tax.getSortKey() == null ? 0 : 1);
+			}
 			int comparison = this.getSortKey().compareTo(tax.getSortKey());
 
-			return (comparison == 0) ? -1 : comparison;
+			return comparison;
 		}
 
 		catch (ClassCastException e) {
 			return -1;
 		} catch (NullPointerException e) {
-			// Any null involved, on either side, makes this tax sort first.
+			// A null argument makes this tax sort first.
 			return -1;
 		}
 	}
@@ -1254,6 +1256,8 @@ public class Tax extends PropertyContextProvider implements Serializable,
 			propertyValue = getTaxDirection();
 		} else if ("TAX_POINT_DATE".equals(propertyName)) {
 			propertyValue = getTaxPointDate().toString();
+		} else if (TAX_RATE_PROPERTY_NAME.equals(propertyName)) {
+			propertyValue = (getTaxRate() == null) ? null : getTaxRate().toString();
 		} else if ("TAX_RATE_CODE".equals(propertyName)) {
 			propertyValue = getTaxRateCode();
 		} else if ("TAX_TREATMENT".equals(propertyName)) {
@@ -2347,8 +2351,8 @@ public class Tax extends PropertyContextProvider implements Serializable,
 	}
 
 	/**
-	 * This is the only way to give a tax the key compareTo needs. Taxes left without one all sort
-	 * as -1 against each other.
+	 * This is the only way to give a tax the key compareTo needs. Taxes left without one sort
+	 * first, equal to each other.
 	 */
 	public void setSortKey(String sortKey) {
 		_sortKey = sortKey;

@@ -130,8 +130,8 @@ public class UomConversion extends PropertyContextProvider implements Serializab
         String propertyValue = null;
         if (FACTOR_PROPERTY_NAME.equals(propertyName)) {
             // toString, unlike toPlainString, can give exponent form, for example "1E+3". An unset
-            // factor throws NullPointerException.
-            propertyValue = this.getFactor().toString();
+            // factor gives null.
+            propertyValue = (this.getFactor() == null) ? null : this.getFactor().toString();
         }
         else if (OPERATOR_PROPERTY_NAME.equals(propertyName)) {
             propertyValue = this.getOperator();

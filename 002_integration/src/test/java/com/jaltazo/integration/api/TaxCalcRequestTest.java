@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.StringWriter;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -53,8 +54,13 @@ public class TaxCalcRequestTest
         invoice.setInvoiceDate(invoiceDate);
         invoice.setCredit(Boolean.TRUE);
         invoice.setInvoiceNumber(null);
+        invoice.setRegime("M");
+        InclusiveTaxIndicators indicators = new InclusiveTaxIndicators();
+        indicators.setAuthorityTypes(Arrays.asList(new String[] {"STATE", "CITY"}));
+        invoice.setInclusiveTaxIndicators(indicators);
         InputLine first = line("100", "94583");
         first.setPointOfTitleTransfer("PREPAY & ADD");
+        first.setIsAllocatable(Boolean.TRUE);
         invoice.addInputLine(first);
         invoice.addInputLine(line("20.50", "97201"));
         List invoices = new ArrayList();
@@ -67,6 +73,10 @@ public class TaxCalcRequestTest
         assertEquals(invoiceDate, DateUtil.parseAnyDate(value(document, "/INDATA/INVOICE/INVOICE_DATE")));
         assertEquals("true", value(document, "/INDATA/INVOICE/IS_CREDIT"));
         assertEquals("0", value(document, "count(//INVOICE_NUMBER)"));
+        assertEquals("M", value(document, "/INDATA/INVOICE/REGIME"));
+        assertEquals("STATE CITY", value(document, "normalize-space(/INDATA/INVOICE/INCLUSIVE_TAX_INDICATORS/AUTHORITY_TYPES)"));
+        assertEquals("2", value(document, "count(//AUTHORITY_TYPES/AUTHORITY_TYPE)"));
+        assertEquals("true", value(document, "/INDATA/INVOICE/LINE[@ID='1']/IS_ALLOCATABLE"));
         assertEquals("2", value(document, "count(/INDATA/INVOICE/LINE)"));
         assertEquals("PREPAY & ADD", value(document, "/INDATA/INVOICE/LINE[@ID='1']/POINT_OF_TITLE_TRANSFER"));
         assertEquals("94583", value(document, "/INDATA/INVOICE/LINE[1]/SHIP_TO/POSTCODE"));

@@ -2,12 +2,16 @@ package com.jaltazo.integration.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.jaltazo.integration.connector.JaltazoConnectorResponse;
 import com.jaltazo.integration.util.DateUtil;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.TreeSet;
 
 import org.junit.Test;
 
@@ -58,6 +62,7 @@ public class TaxCalcResponseTest
         assertEquals("blue", line.getUserElementsMapEntries().get("COLOUR"));
         Tax tax = line.getTax(0);
         assertEquals("CA", tax.getAuthorityName());
+        assertEquals("0.0825", tax.getProperty("TAX_RATE"));
         assertEquals(new BigDecimal("100"), tax.getTaxableBasis().getDocumentAmount());
         assertEquals(new BigDecimal("8.25"), tax.getTaxAmount().getDocumentAmount());
         assertEquals(new BigDecimal("8.25"), tax.getTaxAmount().getAuthorityAmount());
@@ -69,7 +74,44 @@ public class TaxCalcResponseTest
         OutputInvoice invoice = new OutputInvoice(null);
 
         invoice.setProperty("REQUEST_STATUS", "ACCEPTED");
+        invoice.setProperty("INVOICE_NUMBER", "INV-7");
 
         assertEquals("ACCEPTED", invoice.getProperty("REQUEST_STATUS"));
+        assertEquals("INV-7", invoice.getProperty("INVOICE_NUMBER"));
+    }
+
+    @Test
+    public void unsetPropertiesReadAsNull()
+    {
+        assertNull(new License((License) null).getProperty("LICENSE_END_DATE"));
+        assertNull(new Quantity().getProperty("AMOUNT"));
+        assertNull(new RequestStatus().getProperty("IS_SUCCESS"));
+        assertNull(new RequestStatus().getProperty("IS_PARTIAL_SUCCESS"));
+        assertNull(new Fee("FEE", null).getProperty("AMOUNT"));
+        OutputLine line = new OutputLine(null);
+        line.addQuantity(new Quantity());
+        assertNull(line.getProperty("QUANTITY"));
+    }
+
+    private static Tax tax(String sortKey)
+    {
+        Tax tax = new Tax();
+        tax.setSortKey(sortKey);
+        return tax;
+    }
+
+    @Test
+    public void taxesOrderBySortKeyWithNullFirst()
+    {
+        Tax a = tax("A");
+        assertEquals(0, a.compareTo(tax("A")));
+        assertTrue(tax(null).compareTo(a) < 0);
+        assertTrue(a.compareTo(tax(null)) > 0);
+        assertEquals(0, tax(null).compareTo(tax(null)));
+
+        TreeSet taxes = new TreeSet(Arrays.asList(new Tax[] {tax("B"), a, tax(null)}));
+        assertTrue(taxes.contains(tax("A")));
+        assertTrue(taxes.remove(a));
+        assertEquals(2, taxes.size());
     }
 }
