@@ -634,8 +634,8 @@ public class OutputLine extends PropertyContextProvider implements IUserElements
     public String getProperty(String propertyName) {
         // String fields come back as stored, null included. Numeric, date and boolean fields go
         // through toString, so each needs a value set first; reading an unset one throws
-        // NullPointerException. QUANTITY reads the first quantity's amount and so needs at least
-        // one Quantity child that has an amount.
+        // NullPointerException. QUANTITY reads the first quantity's amount, and is null when there
+        // is no Quantity child or its amount is unset.
         String propertyValue = null;
         if ("ALLOCATION_NAME".equals(propertyName)) {
             propertyValue = getAllocationName();

@@ -705,9 +705,7 @@ public class Tax extends PropertyContextProvider implements Serializable,
 			if (this.getSortKey() == null || tax.getSortKey() == null) {
 				return (this.getSortKey() == null ? 0 : 1) - (tax.getSortKey() == null ? 0 : 1);
 			}
-			int comparison = this.getSortKey().compareTo(tax.getSortKey());
-
-			return comparison;
+			return this.getSortKey().compareTo(tax.getSortKey());
 		}
 
 		catch (ClassCastException e) {
