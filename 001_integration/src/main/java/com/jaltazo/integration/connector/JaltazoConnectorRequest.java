@@ -45,12 +45,12 @@ public class JaltazoConnectorRequest implements IConnectorRequest {
 			String errorMsg = "Exception writing serialized TaxCalcRequest";
 			this.getLogger().error(errorMsg, except);
 			throw except;
-		} catch (JaltazoException sbrxExcept) {
+		} catch (JaltazoException jaltazoExcept) {
 			String errorMsg = "Exception serializing TaxCalcRequest, ";
-			this.getLogger().error(errorMsg, sbrxExcept);
+			this.getLogger().error(errorMsg, jaltazoExcept);
 			// The interface only allows IOException. Only the message of the JaltazoException is
 			// kept, not the exception itself.
-			throw new IOException(errorMsg + sbrxExcept.getMessage());
+			throw new IOException(errorMsg + jaltazoExcept.getMessage());
 		}
 	}		
 }

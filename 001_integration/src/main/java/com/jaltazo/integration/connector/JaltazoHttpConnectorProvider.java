@@ -114,8 +114,8 @@ public class JaltazoHttpConnectorProvider extends ConnectorProvider {
         return _httpClient;
     }
     
-    private void setHttpClient(HttpClient httpClinent) {
-        _httpClient = httpClinent;
+    private void setHttpClient(HttpClient httpClient) {
+        _httpClient = httpClient;
     }
     
     @Override
@@ -151,29 +151,29 @@ public class JaltazoHttpConnectorProvider extends ConnectorProvider {
 
         // One pooled, thread-safe manager backs the single HttpClient, so every request through
         // this provider shares these limits.
-        MultiThreadedHttpConnectionManager mthcm = new MultiThreadedHttpConnectionManager();
-        mthcm.setParams(params);
+        MultiThreadedHttpConnectionManager connectionManager = new MultiThreadedHttpConnectionManager();
+        connectionManager.setParams(params);
 
-        HttpClientParams cparams = new HttpClientParams();
+        HttpClientParams clientParams = new HttpClientParams();
         // Cookies are ignored, so no server state carries over between requests on the shared
         // client.
-        cparams.setCookiePolicy("ignoreCookies");
-        cparams.setVersion(HttpVersion.HTTP_1_1);
+        clientParams.setCookiePolicy("ignoreCookies");
+        clientParams.setVersion(HttpVersion.HTTP_1_1);
 
         // Expect-continue is turned on only when the value is exactly "1". Any other value, or
         // none, turns it off.
         if ( getParams().get(USE_EXPECT_CONTINUE) != null &&
                 getParams().get(USE_EXPECT_CONTINUE).equals("1"))
-           cparams.setParameter("http.protocol.expect-continue", Boolean.TRUE);
+           clientParams.setParameter("http.protocol.expect-continue", Boolean.TRUE);
         else
-           cparams.setParameter("http.protocol.expect-continue", Boolean.FALSE);
+           clientParams.setParameter("http.protocol.expect-continue", Boolean.FALSE);
 
         // Milliseconds. Set only when the constructor parsed a value.
         if ( _isTimeoutConfigured ) 
-            cparams.setSoTimeout(_timeout);
+            clientParams.setSoTimeout(_timeout);
             
 
-        HttpClient httpClient = new HttpClient(cparams, mthcm);
+        HttpClient httpClient = new HttpClient(clientParams, connectionManager);
         setHttpClient(httpClient);
     }
     

@@ -31,9 +31,9 @@ public class ClasspathDOMConfigurator extends DOMConfigurator {
 	 * Sets up logger and reloads configuration between delays.
 	 */
 	public static void configureAndWatch(final String configFilename, final long delay) {
-		FileWatchdog xdog = new ClasspathFileWatchdog(configFilename);
-		xdog.setDelay(delay);
-		xdog.start();
+		FileWatchdog watchdog = new ClasspathFileWatchdog(configFilename);
+		watchdog.setDelay(delay);
+		watchdog.start();
 	}
 
 	/**

@@ -156,7 +156,7 @@ public class LoggingService implements ILoggingService {
 
 	public void debugProperties(final Object o) {
 		// This is 3, the length of "get".
-		int gettorPrefixLength = "get".length();
+		int getterPrefixLength = "get".length();
 		
 		// Getters are invoked only when debug is enabled, so any side effects they have occur only
 		// then.
@@ -170,7 +170,7 @@ public class LoggingService implements ILoggingService {
 				Method[] methodList = cls.getMethods();
 				for(int i = 0; i < methodList.length; i++) {
 					Method method = methodList[i];
-					logMethod(o, gettorPrefixLength, method);
+					logMethod(o, getterPrefixLength, method);
 				}
 			}
 			debug("----------------------------------------");
@@ -182,13 +182,13 @@ public class LoggingService implements ILoggingService {
 	 * Invokes a getter on the object and logs its result; object arrays
 	 * are logged element by element.
 	 */
-	private void logMethod(final Object o, final int gettorPrefixLength,
+	private void logMethod(final Object o, final int getterPrefixLength,
 			final Method method) {
 		String methodName = method.getName();
 		// Only public methods whose names start with "get" are called, and getClass is skipped. A
 		// getter that takes parameters fails in invoke with IllegalArgumentException.
-		if (methodName.length() >= gettorPrefixLength
-				&& methodName.substring(0, gettorPrefixLength).equals("get")
+		if (methodName.length() >= getterPrefixLength
+				&& methodName.substring(0, getterPrefixLength).equals("get")
 				&& !"getClass".equals(methodName)) {
 			try {
 				Object returnObject = method.invoke(o);

@@ -426,19 +426,19 @@ public final class StringUtil
    public static String getUrlAsString(String url)
       throws IOException
    {
-     HttpURLConnection  huc                = null;
+     HttpURLConnection  connection         = null;
      InputStream        inputStream        = null;
 
       URL servletUrl = new URL(url );
       // The cast needs an http or https URL. Other schemes throw ClassCastException.
-      huc = (HttpURLConnection)servletUrl.openConnection();
-      huc.setDoInput(true);
-      huc.setUseCaches(false);
-      huc.setRequestMethod("GET");               
+      connection = (HttpURLConnection)servletUrl.openConnection();
+      connection.setDoInput(true);
+      connection.setUseCaches(false);
+      connection.setRequestMethod("GET");               
       try
       {
          // HttpURLConnection throws IOException here for error status codes.
-         inputStream = huc.getInputStream();
+         inputStream = connection.getInputStream();
          
          String         s           = StringUtil.getInputStreamAsString(inputStream);      
          return s;
@@ -447,7 +447,7 @@ public final class StringUtil
       {
          if (inputStream != null)
             inputStream.close();
-         huc.disconnect();
+         connection.disconnect();
       }
    }
 

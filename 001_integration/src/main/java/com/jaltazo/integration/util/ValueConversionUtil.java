@@ -440,11 +440,11 @@ public final class ValueConversionUtil
    public static String bigDecimalAsCurrency( BigDecimal bigDecimal )
    {
 
-      NumberFormat n = NumberFormat.getCurrencyInstance( Locale.US );
+      NumberFormat currencyFormat = NumberFormat.getCurrencyInstance( Locale.US );
      
       // Formats the BigDecimal itself, so no digit is lost; a null value throws.
       // For example, 1234.5 formats as "$1,234.50".
-      return n.format( bigDecimal );
+      return currencyFormat.format( bigDecimal );
    }
    
    

@@ -192,9 +192,9 @@ public class OutputInvoice
         return _userElementsMapEntries;
     }
 
-    public void addMessage(Message line)
+    public void addMessage(Message message)
     {
-        _messages.add(line);
+        _messages.add(message);
     }
 
     public void addOutputLine(OutputLine line)

@@ -276,12 +276,12 @@ public class OutputLine extends PropertyContextProvider implements IUserElements
     }
 
     /**
-     * addMessage(Message line)
+     * addMessage(Message message)
      *
-     * @param line Message
+     * @param message Message
      */
-    public void addMessage(Message line) {
-        this._messages.add(line);
+    public void addMessage(Message message) {
+        this._messages.add(message);
     }
 
     /**
