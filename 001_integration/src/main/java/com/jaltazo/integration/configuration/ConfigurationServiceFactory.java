@@ -478,7 +478,6 @@ public final class ConfigurationServiceFactory
         // serviceConfig, and exactly one element must match.
         Element serviceConfigNode;
         NodeList serviceConfigs;
-        Object serviceConfig;
 
         // Locate configuration node with leading path for defining node.
         serviceConfigs = getServiceConfigRoot().getElementsByTagName(xPathSelector);
@@ -495,9 +494,7 @@ public final class ConfigurationServiceFactory
         }
 
         // Deserialize configuration node
-        serviceConfig = deserializeConfiguredType(serviceConfigNode);
-
-        return (serviceConfig);
+        return deserializeConfiguredType(serviceConfigNode);
     }
 
     public static void initializeConfiguredServices()

@@ -85,14 +85,13 @@ public class ConnectorServiceFactory implements IConfiguredService {
 			
 			//add connector service to the factory
 			getConnectorServicesConfig().getServicesMap().put(serviceConfig.getName(), serviceConfig);
-			String serviceUrlKey = IConnectorProvider.SERVICE_URL_PARAM_NAME;
 			
 			if (this.getLogger().isDebugEnabled()) {
 				// Parsed elements always yield a non-null map, so this lookup is only reached for
 				// them.
 				Map params = serviceConfig.getParams();
-				if (params.containsKey(serviceUrlKey)) {
-					this.getLogger().debug("URL for service " + serviceConfig.getName() + " is " + params.get(serviceUrlKey));					
+				if (params.containsKey(IConnectorProvider.SERVICE_URL_PARAM_NAME)) {
+					this.getLogger().debug("URL for service " + serviceConfig.getName() + " is " + params.get(IConnectorProvider.SERVICE_URL_PARAM_NAME));					
 				}		
 			}
 		}
@@ -114,8 +113,6 @@ public class ConnectorServiceFactory implements IConfiguredService {
 	 * ConnectorService. An unknown name throws and lists the registered names.
 	 */
 	public static ConnectorService getService(String serviceName) throws IntegrationException {
-		ConnectorService connectorService = null;
-		
 		//name for integration service
 		ConfiguredType connectorConfig = (ConfiguredType) getConnectorServicesConfig().getServicesMap().get(serviceName);
 		
@@ -127,7 +124,6 @@ public class ConnectorServiceFactory implements IConfiguredService {
 		
 		//get instance of connector
 		IConnectorProvider connectorProvider = (IConnectorProvider) connectorConfig.getInstance();
-		connectorService = new ConnectorService(connectorProvider);
-		return connectorService;
+		return new ConnectorService(connectorProvider);
 	}
 }

@@ -173,8 +173,7 @@ public class JaltazoHttpConnectorProvider extends ConnectorProvider {
             clientParams.setSoTimeout(_timeout);
             
 
-        HttpClient httpClient = new HttpClient(clientParams, connectionManager);
-        setHttpClient(httpClient);
+        setHttpClient(new HttpClient(clientParams, connectionManager));
     }
     
     public void processRequest(final IConnectorRequest connectorRequest, IConnectorResponse connectorResponse) throws JaltazoException {
@@ -251,8 +250,7 @@ public class JaltazoHttpConnectorProvider extends ConnectorProvider {
                 xmlString = StringUtil.getInputStreamAsString(new GZIPInputStream(httpPost.getResponseBodyAsStream()));
             }
 
-            ConversationService convrService= ConversationService.getInstance();
-            convrService.cacheTaxEngineResponse(conversationId, xmlString);
+            ConversationService.getInstance().cacheTaxEngineResponse(conversationId, xmlString);
         }
 
         Context.put("TYPE_OF_XML_BEING_PARSED","OUTDATA");

@@ -63,8 +63,7 @@ public class ConversationService
 
    public List getConversations()
    {
-      List conversations = getObjects(_sourceDir);
-      return conversations;
+      return getObjects(_sourceDir);
    }
 
    /**

@@ -104,14 +104,13 @@ public abstract class JaltazoXmlParser
 		// nothing.
 		int len= length;
 		int st = 0;
-		int off= start ;      /* start */
 
 		// strip leading & trailing whitespace    
-		while ((st < len) && (ch[off + st] <= ' ')) st++; //left trim
-		while ((st < len) && (ch[off + len - 1] <= ' ')) len-- ;  //right trim
+		while ((st < len) && (ch[start + st] <= ' ')) st++; //left trim
+		while ((st < len) && (ch[start + len - 1] <= ' ')) len-- ;  //right trim
 		// The buffer is created at START_DOCUMENT, so calling this before parse() has started
 		// meets a null buffer.
-		getTextBuffer().append(ch, off + st, len - st);
+		getTextBuffer().append(ch, start + st, len - st);
     }
 
 	private void initializeText()

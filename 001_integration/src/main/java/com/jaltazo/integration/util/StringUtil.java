@@ -440,8 +440,7 @@ public final class StringUtil
          // HttpURLConnection throws IOException here for error status codes.
          inputStream = connection.getInputStream();
          
-         String         s           = StringUtil.getInputStreamAsString(inputStream);      
-         return s;
+         return StringUtil.getInputStreamAsString(inputStream);
       }
       finally
       {

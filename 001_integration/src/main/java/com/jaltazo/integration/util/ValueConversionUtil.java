@@ -633,10 +633,9 @@ public final class ValueConversionUtil
    public static String bigDecimalAsNumericStringNoRound( BigDecimal bigDecimal, int scale, boolean negate )
    {
       // At scale 5, 1.5 becomes "150000" plus a trailing space, padded to 15 chars.
-      int newScale = scale;
       BigDecimal newBigDecimal = (bigDecimal == null) ? ZERO_BIGDECIMAL : bigDecimal;
       // Throws ArithmeticException if the value has nonzero digits beyond the scale.
-      newBigDecimal = newBigDecimal.setScale( newScale, BigDecimal.ROUND_UNNECESSARY );
+      newBigDecimal = newBigDecimal.setScale( scale, BigDecimal.ROUND_UNNECESSARY );
       if( negate )
       {
          newBigDecimal = newBigDecimal.negate();

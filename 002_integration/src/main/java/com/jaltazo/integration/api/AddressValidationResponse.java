@@ -55,8 +55,7 @@ public class AddressValidationResponse extends PropertyContextProvider implement
     }
     
     public ValidAddress getAddress(int i) {
-        ValidAddress address = (ValidAddress) _addresses.get(i);
-        return address;
+        return _addresses.get(i);
     }
     
     public void addAddress(ValidAddress address) {

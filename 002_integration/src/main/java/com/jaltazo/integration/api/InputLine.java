@@ -1377,8 +1377,7 @@ public class InputLine implements Serializable {
             XmlStringUtil.addOpenTag(requestWriter, USER_ELEMENTS_ELEMENT_NAME);
 
             for (int xx = 0; xx < numberOfUserElements; xx++) {
-                final UserElement curUserElement = (UserElement)getUserElements()
-                        .get(xx);
+                final UserElement curUserElement = getUserElements().get(xx);
                 curUserElement.writeXml(requestWriter);
             }
 

@@ -213,7 +213,7 @@ public class OutputInvoice
         if(LINE_PROPERTY_NAME.equals(propertyContextProvider.getName()))
             addOutputLine((OutputLine)propertyContextProvider);
         else
-            getLogger().error((new StringBuilder()).append("Invalid addPropertyContextProvider request for: ").append(propertyContextProvider.getName()).toString());
+            getLogger().error("Invalid addPropertyContextProvider request for: " + propertyContextProvider.getName());
     }
 
     public void addUserElement(UserElement userElement)
@@ -274,7 +274,7 @@ public class OutputInvoice
             addUserElement((UserElement)o);
         }
         else
-            getLogger().error((new StringBuilder()).append("Invalid createPropertyContext request for: ").append(propertyName).toString());
+            getLogger().error("Invalid createPropertyContext request for: " + propertyName);
         return (IPropertyContextProvider)o;
     }
 
@@ -440,8 +440,7 @@ public class OutputInvoice
      */
     public OutputLine getOutputLine(int i)
     {
-        OutputLine line = _outputLines.get(i);
-        return line;
+        return _outputLines.get(i);
     }
 
     /**

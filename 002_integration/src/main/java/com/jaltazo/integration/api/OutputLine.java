@@ -540,7 +540,7 @@ public class OutputLine extends PropertyContextProvider implements IUserElements
         // first from lines
         Message lineMessage;
         for (int i = 0; i < getMessages().size(); i++) {
-            lineMessage = (Message) getMessage(i);
+            lineMessage = getMessage(i);
             if (lineMessage.isSevereError()) {
                 messageText = lineMessage.getMessageText();
             }
@@ -549,7 +549,7 @@ public class OutputLine extends PropertyContextProvider implements IUserElements
         // second from taxes
         Tax tax;
         for (int j = 0; j < getTaxes().size(); j++) {
-            tax = (Tax) getTax(j);
+            tax = getTax(j);
             Message taxMessage;
             for (int k = 0; k < tax.getMessages().size(); k++) {
                 taxMessage = tax.getMessage(k);
@@ -899,7 +899,7 @@ public class OutputLine extends PropertyContextProvider implements IUserElements
 
         Tax tax;
         for (int i = 0; i < this.getTaxes().size(); i++) {
-            tax = (Tax) this.getTax(i);
+            tax = this.getTax(i);
             if (tax.hasSeverityError()) {
                 return true;
             }

@@ -632,16 +632,14 @@ public class Tax extends PropertyContextProvider implements Serializable,
 				.getNonTaxableBasis());
 		_taxableBasis = new ConvertedCurrencyAmount(taxin.getTaxableBasis());
 		_taxAmount = new ConvertedCurrencyAmount(taxin.getTaxAmount());
-		// The source list is iterated as Object and cast, because the licenses list is raw. A
-		// non-License element throws ClassCastException here.
-		for (Object lic1 : taxin.getLicenses()) {
-			License lic = (License) lic1;
+		// The licenses list is raw, so a non-License element put in through setLicenses throws
+		// ClassCastException here.
+		for (License lic : taxin.getLicenses()) {
 			this._licenses.add(new License(lic));
 		}
 		// Messages are rebuilt one by one, so severity checks on the copy see the same messages
 		// without sharing the objects.
-		for (Object msg1 : taxin.getMessages()) {
-			Message msg = (Message) msg1;
+		for (Message msg : taxin.getMessages()) {
 			this._messages.add(new Message(msg));
 		}
 		_uomConversion = new UomConversion(taxin.getUomConversion());
@@ -696,10 +694,8 @@ public class Tax extends PropertyContextProvider implements Serializable,
 	 * two null keys included, give 0.
 	 */
 	@Override
-	public int compareTo(Tax o) {
+	public int compareTo(Tax tax) {
 		try {
-			Tax tax = (Tax) o;
-
 			// A null argument throws NullPointerException inside the try block. That is turned
 			// into -1 below.
 			if (this.getSortKey() == null || tax.getSortKey() == null) {

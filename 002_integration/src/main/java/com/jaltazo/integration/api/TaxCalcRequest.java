@@ -386,8 +386,7 @@ public class TaxCalcRequest implements IRequest, Serializable {
     {
         // Throws IndexOutOfBoundsException when ix is outside 0..size-1, and ClassCastException
         // when the entry is not an InputInvoice.
-        InputInvoice invoice = (InputInvoice) _invoices.get(ix);
-        return invoice;
+        return (InputInvoice) _invoices.get(ix);
     }
 
     /**

@@ -105,8 +105,7 @@ public class TaxCalcResponse extends PropertyContextProvider implements IRespons
     public OutputInvoice getOutputInvoice(final int index) {
         // An index outside the list throws IndexOutOfBoundsException. An entry that is not an
         // OutputInvoice throws ClassCastException.
-        OutputInvoice invoice = (OutputInvoice) _invoices.get(index);
-        return invoice;
+        return (OutputInvoice) _invoices.get(index);
     }
 
     public void addOutputInvoice(final OutputInvoice invoice) {

@@ -292,8 +292,7 @@ public class ValidAddress extends PropertyContextProvider implements Serializabl
 
         // Always null for every name, because all values live in the AddressCodes children and not
         // on this object.
-        String propertyValue = null;
-        return propertyValue;
+        return null;
     }
 
     /**
