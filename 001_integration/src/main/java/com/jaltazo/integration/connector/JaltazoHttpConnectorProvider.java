@@ -18,6 +18,7 @@ import java.util.zip.GZIPInputStream;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.HttpVersion;
 import org.apache.commons.httpclient.MultiThreadedHttpConnectionManager;
 import org.apache.commons.httpclient.methods.PostMethod;
@@ -197,7 +198,7 @@ public class JaltazoHttpConnectorProvider extends ConnectorProvider {
             getHttpClient().executeMethod(httpPost);
             // Only 200 counts as success; every other status, 2xx included, becomes a
             // JaltazoIOException.
-            if(httpPost.getStatusCode() != 200) {
+            if(httpPost.getStatusCode() != HttpStatus.SC_OK) {
                 String errMsg = "Failure, post request StatusLine: " + httpPost.getStatusLine().toString();
                 getLogger().error(errMsg);
                 throw new JaltazoIOException(errMsg);
